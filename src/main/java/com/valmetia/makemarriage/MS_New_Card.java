@@ -274,6 +274,8 @@ public class MS_New_Card extends Activity {
                 // valid_flag is true when a field is empty, so navigation happens only when every
                 // field is filled.
                 if (!valid_flag) {
+                    databaseHelper.insertData(MS_Utils.Boyname, MS_Utils.Girlname, MS_Utils.Date, MS_Utils.Time,
+                            MS_Utils.Wedding_title, MS_Utils.Location);
                     Intent startintent = new Intent(getApplicationContext(), MS_Select_theme.class);
                     startActivity(startintent);
 

@@ -161,9 +161,8 @@ public class MS_Redymade_card extends Activity {
 		super.onResume();
 	}
 	
-	@SuppressLint("ShowToast")
+	@SuppressLint({"ShowToast", "ClickableViewAccessibility"})
 	@SuppressWarnings("deprecation")
-	@SuppressLint("ClickableViewAccessibility") 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -300,7 +299,7 @@ public class MS_Redymade_card extends Activity {
 						@Override
 						public void onAdClosed() {
 							Intent in = new Intent(getApplicationContext(),
-									MS_Save_display_image.class);
+									MS_Display_image_collection.class);
 							in.putExtra("image_path", file.toString());
 							startActivity(in);
 						}
@@ -309,7 +308,7 @@ public class MS_Redymade_card extends Activity {
 				}
 				else{
 					Intent in = new Intent(getApplicationContext(),
-							MS_Save_display_image.class);
+							MS_Display_image_collection.class);
 					in.putExtra("image_path",file.toString());
 					startActivity(in);
 				}
@@ -1090,7 +1089,7 @@ public class MS_Redymade_card extends Activity {
 						// which folder it is showing.
 						color_code = getResources().getIntArray(R.array.Color_code);
 
-						MS_Color_ImageAdapter arr_adpt=new MS_Color_ImageAdapter(MS_Redymade_card.this,Colors);
+						MS_Shader_ImageAdapter arr_adpt=new MS_Shader_ImageAdapter(MS_Redymade_card.this,Colors);
 						ho_color_list.setAdapter(arr_adpt);
 
 						colorbar_flag=true;
@@ -1694,7 +1693,6 @@ public class MS_Redymade_card extends Activity {
 				// Same scaling as in onCreate, but without filtering; the result replaces the card
 				// image and MS_Utils.send_bitmap.
 				bmp = Bitmap.createScaledBitmap(bmp, (w * bmp.getWidth() )/ 720,(h * bmp.getHeight() )/1280, false);
-				Card_img.setImageBitmap(bmp);
 				MS_Utils.send_bitmap=bmp;
 				new MS_TextDimention();
 				// Theme_pos picks two things: the background, by its place in the Theme_img
@@ -1710,6 +1708,8 @@ public class MS_Redymade_card extends Activity {
 
 			@Override
 			protected void onPostExecute(Void result) {
+				// Views may only be touched on the main thread, so the card image is set here.
+				Card_img.setImageBitmap(bmp);
 				try{
 					
 				if (model.font1 != null) {
