@@ -1693,6 +1693,7 @@ public class MS_Redymade_card extends Activity {
 				// Same scaling as in onCreate, but without filtering; the result replaces the card
 				// image and MS_Utils.send_bitmap.
 				bmp = Bitmap.createScaledBitmap(bmp, (w * bmp.getWidth() )/ 720,(h * bmp.getHeight() )/1280, false);
+				Card_img.setImageBitmap(bmp);
 				MS_Utils.send_bitmap=bmp;
 				new MS_TextDimention();
 				// Theme_pos picks two things: the background, by its place in the Theme_img
@@ -1708,8 +1709,6 @@ public class MS_Redymade_card extends Activity {
 
 			@Override
 			protected void onPostExecute(Void result) {
-				// Views may only be touched on the main thread, so the card image is set here.
-				Card_img.setImageBitmap(bmp);
 				try{
 					
 				if (model.font1 != null) {
