@@ -20,7 +20,7 @@ public class MS_MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ms_main_activity);
 
-		// MS_Theme writes "color_name"; before any pick the first of its colours is used.
+		// MS_Theme writes "color_name"; before any pick one of its colours (#5632b6) is used.
 		MS_Utils.theme_color = PreferenceManager.getDefaultSharedPreferences(this)
 				.getString("color_name", "#5632b6");
 		rel_title = (RelativeLayout) findViewById(R.id.rel_title);
