@@ -213,8 +213,11 @@ public class MS_Display_image_collection extends Activity {
 				if (fdelete.exists()) {
 					fdelete.delete();
 				}
-				Toast.makeText(getApplicationContext(),
-						"Image Deleted Successfully", Toast.LENGTH_SHORT).show();
+				if (!fdelete.exists()) {
+					Toast.makeText(getApplicationContext(),
+							"Image Deleted Successfully", Toast.LENGTH_SHORT).show();
+				}
+				alert_dialog.dismiss();
 				// Returns to the collection screen, possibly after an ad, so the deleted image is
 				// no longer shown.
 				onBackPressed();

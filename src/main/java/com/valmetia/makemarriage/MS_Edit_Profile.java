@@ -169,8 +169,8 @@ public class MS_Edit_Profile extends Activity {
         
         // Get current time 
 		Calendar curTime = Calendar.getInstance(); 
-		// get hour of day
-		int hour = curTime.get(Calendar.HOUR_OF_DAY);
+		// get hour, 12 for 0 as picked times show it
+		int hour = curTime.get(Calendar.HOUR) == 0 ? 12 : curTime.get(Calendar.HOUR);
 		// get minutes
 		int minutes = curTime.get(Calendar.MINUTE);
 		// get am/pm
@@ -208,6 +208,7 @@ public class MS_Edit_Profile extends Activity {
 						.getColumnIndex(myDb.LOCATION)));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		tvDate.setOnClickListener(new View.OnClickListener() {
             

@@ -153,9 +153,9 @@ public class MS_New_Card extends Activity {
         String formattedDate = dateformat.format(c.getTime());
         tvDate.setText(formattedDate);
         final Calendar c1 = Calendar.getInstance();
-        // HOUR_OF_DAY runs 0 to 23, so the first time shown keeps 24-hour digits with an am/pm
-        // suffix. For example, 14:05 shows as "14:05 pm".
-        int hour = c1.get(Calendar.HOUR_OF_DAY);
+        // HOUR runs 0 to 11; 0 shows as 12, as picked times do. For example, 14:05 shows as
+        // "02:05 pm".
+        int hour = c1.get(Calendar.HOUR) == 0 ? 12 : c1.get(Calendar.HOUR);
         int minute = c1.get(Calendar.MINUTE);
         int ampm = c1.get(Calendar.AM_PM);
         if (ampm == Calendar.AM) {
@@ -191,6 +191,7 @@ public class MS_New_Card extends Activity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         // The adapter receives these same list objects, so later changes to them are what it shows
         // after a refresh.
@@ -351,6 +352,7 @@ public class MS_New_Card extends Activity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override

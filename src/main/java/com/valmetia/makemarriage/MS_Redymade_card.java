@@ -105,6 +105,10 @@ public class MS_Redymade_card extends Activity {
 	boolean italic_flag = false;
 	boolean underline_flag = false;
 	boolean strike_flag = false;
+	// Each field's own toggles, indexed by b_flag. A format button loads the picked field's
+	// state into the flag above and stores it back after the toggle.
+	boolean[] field_bold = new boolean[8], field_italic = new boolean[8],
+			field_underline = new boolean[8], field_strike = new boolean[8];
 
 	int pro=0;
 	/**
@@ -172,6 +176,10 @@ public class MS_Redymade_card extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(om);
 		h = om.heightPixels;
 		w = om.widthPixels;
+		calendar = Calendar.getInstance();
+		mYear = calendar.get(Calendar.YEAR);
+		mMonth = calendar.get(Calendar.MONTH);
+		mDay = calendar.get(Calendar.DAY_OF_MONTH);
 		gestureDetector = new GestureDetector(MS_Redymade_card.this,
 				new SingleTapConfirm());
 		Theme_pos=getIntent().getIntExtra("theme_pos", 0);
@@ -619,6 +627,7 @@ public class MS_Redymade_card extends Activity {
 		Format_bold.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				bold_flag = field_bold[b_flag];
 				if (b_flag == 0) {
 					// setTypeface with a null family falls back to the default typeface in the
 					// given style. Bold therefore drops any asset font chosen earlier, and bold
@@ -694,12 +703,14 @@ public class MS_Redymade_card extends Activity {
 						bold_flag = true;
 					}
 				}
+				field_bold[b_flag] = bold_flag;
 			}
 		});
 
 		Format_italic.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				italic_flag = field_italic[b_flag];
 				if (b_flag == 0) {
 					if (italic_flag) {
 						Boyname.setTypeface(null, Typeface.NORMAL);
@@ -768,12 +779,14 @@ public class MS_Redymade_card extends Activity {
 						italic_flag = true;
 					}
 				} 
+				field_italic[b_flag] = italic_flag;
 			}
 		});
 
 		Format_underline.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				underline_flag = field_underline[b_flag];
 				if (b_flag == 0) {
 					underline(Boyname);
 				} else if (b_flag == 1) {
@@ -791,6 +804,7 @@ public class MS_Redymade_card extends Activity {
 				} else if (b_flag == 7) {
 					underline(Wed_title);
 				}
+				field_underline[b_flag] = underline_flag;
 
 
 			}
@@ -799,6 +813,7 @@ public class MS_Redymade_card extends Activity {
 		Format_scretch.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				strike_flag = field_strike[b_flag];
 				if (b_flag == 0) {
 					strike(Boyname);
 				} else if (b_flag == 1) {
@@ -816,6 +831,7 @@ public class MS_Redymade_card extends Activity {
 				} else if (b_flag == 7) {
 					strike(Wed_title);
 				}
+				field_strike[b_flag] = strike_flag;
 			}
 		});
 		
@@ -874,11 +890,10 @@ public class MS_Redymade_card extends Activity {
 					} else if (b_flag == 7) {
 						pro = (int) Wed_title.getTextSize();
 					} 
-					// getTextSize reports pixels, and the bar shows half of that: 48 px puts the
-					// bar at 24. setProgress calls the change listener when the value differs, so
-					// opening this panel also applies that value to the selected field as its size
-					// in sp.
-					seekbar_font.setProgress(pro/2);
+					// getTextSize reports pixels, and the bar shows that size in sp. setProgress
+					// calls the change listener when the value differs, which applies it to the
+					// selected field as its size in sp, so the field keeps its size.
+					seekbar_font.setProgress(Math.round(pro / getResources().getDisplayMetrics().scaledDensity));
 
 				}
 
@@ -1396,6 +1411,7 @@ public class MS_Redymade_card extends Activity {
 				{
 					InputStream stream=getAssets().open("shader_img/"+Shader_img[position]);
 					bitmap = BitmapFactory.decodeStream(stream);
+					stream.close();
 					if(b_flag==0){
 						BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 						Boyname.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -1654,20 +1670,20 @@ public class MS_Redymade_card extends Activity {
 				// Focus is cleared before the keyboard is hidden and the popup dismissed, so the
 				// focus listener does not bring the keyboard back up for this field.
 				imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+				imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 				popupEditText.dismiss();
 			}
 		});
 		if (!popupEditText.isShowing()) {
 			imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+			imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
 		}
 	}
 
 	@SuppressLint("ShowToast")
 	private void MaskingImage() {
 		// Shows a blocking "Loading..." dialog while the theme and its text model load off the UI
-		// thread. The fonts are then applied once the task finishes.
+		// thread. The card image and the fonts are then applied once the task finishes.
 		new AsyncTask<Void, Void, Void>() {
 			ProgressDialog pd;
 			Bitmap bmp = null;
@@ -1690,10 +1706,9 @@ public class MS_Redymade_card extends Activity {
 				bmp = BitmapFactory.decodeStream(getApplicationContext()
 						.getAssets()
 						.open("Theme_img/" + bgimg[Theme_pos]));
-				// Same scaling as in onCreate, but without filtering; the result replaces the card
-				// image and MS_Utils.send_bitmap.
+				// Same scaling as in onCreate, but without filtering; the result replaces
+				// MS_Utils.send_bitmap here and the card image back on the UI thread.
 				bmp = Bitmap.createScaledBitmap(bmp, (w * bmp.getWidth() )/ 720,(h * bmp.getHeight() )/1280, false);
-				Card_img.setImageBitmap(bmp);
 				MS_Utils.send_bitmap=bmp;
 				new MS_TextDimention();
 				// Theme_pos picks two things: the background, by its place in the Theme_img
@@ -1709,6 +1724,7 @@ public class MS_Redymade_card extends Activity {
 
 			@Override
 			protected void onPostExecute(Void result) {
+				Card_img.setImageBitmap(bmp);
 				try{
 					
 				if (model.font1 != null) {
@@ -1843,7 +1859,7 @@ public class MS_Redymade_card extends Activity {
 
 	/**
 	 * Toggle state lives in strike_flag, not in the text, so the next call decides on or off from
-	 * that flag.
+	 * that flag. The strike button loads it from and stores it back to field_strike.
 	 */
 	public void strike(TextView strike_text) {
 		if (strike_flag) {
@@ -1951,10 +1967,10 @@ public class MS_Redymade_card extends Activity {
 			// The saved card always uses a fixed 950x1380 size at JPEG quality 80, whatever the
 			// screen size.
 			Bitmap out = Bitmap.createScaledBitmap(bitmap, 950,1380, true);
-			FileOutputStream fos = new FileOutputStream(file);
-			out.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-			fos.flush();
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				out.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+				fos.flush();
+			}
 			// The media scanner is told about the new file so it shows in gallery apps.
 			MediaScannerConnection.scanFile( this, new String[] { file.getAbsolutePath() }, new String[] { "image/*" }, null);
 			return true;

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows one asset image per entry of listItem, read from the folder named by
@@ -70,8 +71,10 @@ public class MS_Shader_ImageAdapter extends BaseAdapter {
 		try {
 			// The bitmap is decoded again on every bind, recycled cells included. If the open
 			// fails, the cell keeps the image it last showed.
-			bm = BitmapFactory.decodeStream(mContext.getAssets().open(
-					MS_Utils.asst_color_shader + "/" + listItem[position]));
+			InputStream stream = mContext.getAssets().open(
+					MS_Utils.asst_color_shader + "/" + listItem[position]);
+			bm = BitmapFactory.decodeStream(stream);
+			stream.close();
 			holder.imageView.setImageBitmap(bm);
 		} catch (IOException e) {
 		}

@@ -8,6 +8,8 @@ import android.view.WindowManager;
 
 public class Spalsh extends Activity {
 
+	Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -15,7 +17,7 @@ public class Spalsh extends Activity {
 		setContentView(R.layout.splash);
 		// After 3000 ms this opens MS_MainActivity and finishes, so pressing back from there does
 		// not return here.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Intent i = new Intent(Spalsh.this, MS_MainActivity.class);
@@ -47,6 +49,7 @@ public class Spalsh extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		System.gc();
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onDestroy();

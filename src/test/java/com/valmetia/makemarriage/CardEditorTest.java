@@ -18,7 +18,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
@@ -34,9 +33,12 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class CardEditorTest extends ScreenTest {
 
@@ -51,13 +53,16 @@ public class CardEditorTest extends ScreenTest {
 		MS_Utils.Time = "06:30 PM";
 		MS_Utils.Wedding_title = "Together Forever";
 		MS_Utils.Location = "Goa";
+		List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
 		card = start(MS_Redymade_card.class, new Intent().putExtra("theme_pos", 2));
-		// The theme loads in a background task; its fonts land when the task posts its result.
-		for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 		idle(300);
+		// The theme loads in a background task, here on its own thread once the screen is laid
+		// out, as on a device; its fonts land when the task posts its result.
+		Thread task = new Thread(() -> background.forEach(Runnable::run));
+		task.start();
+		task.join();
+		idle(0);
 		boy = (TextView) card.findViewById(R.id.boyname);
 	}
 
@@ -158,7 +163,7 @@ public class CardEditorTest extends ScreenTest {
 	}
 
 	@Test
-	public void formatPanelAlignsAndStylesTheSelectedText() {
+	public void formatPanelAlignsAndStylesEachSelectedTextOnItsOwn() {
 		TextView girl = (TextView) card.findViewById(R.id.girlname);
 		tap(girl);
 		done();
@@ -179,15 +184,31 @@ public class CardEditorTest extends ScreenTest {
 		assertEquals(Typeface.ITALIC, girl.getTypeface().getStyle());
 
 		click(card, R.id.format_underline);
-		Spanned text = (Spanned) girl.getText();
-		assertEquals(1, text.getSpans(0, text.length(), UnderlineSpan.class).length);
+		assertEquals(1, spans(girl, UnderlineSpan.class));
 		click(card, R.id.format_scretch);
-		text = (Spanned) girl.getText();
-		assertEquals(1, text.getSpans(0, text.length(), StrikethroughSpan.class).length);
+		assertEquals(1, spans(girl, StrikethroughSpan.class));
 		click(card, R.id.format_scretch);
-		text = (Spanned) girl.getText();
-		assertEquals(0, text.getSpans(0, text.length(), StrikethroughSpan.class).length);
-		assertEquals("Meera", text.toString());
+		assertEquals(0, spans(girl, StrikethroughSpan.class));
+		assertEquals("Meera", girl.getText().toString());
+
+		// Meera's four toggles are now all on; Arjun's still start off.
+		click(card, R.id.format_bold);
+		click(card, R.id.format_scretch);
+		tap(boy);
+		done();
+		click(card, R.id.format_bold);
+		assertEquals(Typeface.BOLD, boy.getTypeface().getStyle());
+		click(card, R.id.format_italic);
+		assertEquals(Typeface.ITALIC, boy.getTypeface().getStyle());
+		click(card, R.id.format_underline);
+		assertEquals(1, spans(boy, UnderlineSpan.class));
+		click(card, R.id.format_scretch);
+		assertEquals(1, spans(boy, StrikethroughSpan.class));
+	}
+
+	int spans(TextView view, Class<?> kind) {
+		Spanned text = (Spanned) view.getText();
+		return text.getSpans(0, text.length(), kind).length;
 	}
 
 	@Test
@@ -265,7 +286,9 @@ public class CardEditorTest extends ScreenTest {
 
 	@Test
 	public void sizeBarSetsTheTextSize() {
+		float size = boy.getTextSize();
 		click(card, R.id.lin_fontsize);
+		assertEquals(size, boy.getTextSize(), 0.5);
 		((SeekBar) card.findViewById(R.id.seekBar)).setProgress(40);
 		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, card.getResources().getDisplayMetrics());
 		assertEquals(px, boy.getTextSize(), 0.01);
