@@ -79,7 +79,7 @@ public class MS_Edit_Profile extends Activity {
 	
 	static final int DATE_DIALOG_ID = 0;
 	
-	boolean valid_flag = false;
+	boolean invalid_flag = false;
 	
     private int mYear;
     private int mMonth;
@@ -113,7 +113,7 @@ public class MS_Edit_Profile extends Activity {
 		quote = (ImageView) findViewById(R.id.btn_quote);
 		dialog = new Dialog(MS_Edit_Profile.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.ms_quote_list);
 		quote_list = (ListView) dialog.findViewById(R.id.listview);
 		rel_title = (RelativeLayout) dialog.findViewById(R.id.rel_title);
@@ -162,19 +162,16 @@ public class MS_Edit_Profile extends Activity {
         
         
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        Calendar newDate = Calendar.getInstance();
-        String strdate = simpleDateFormat.format(newDate.getTime());
+        String strdate = simpleDateFormat.format(c.getTime());
         
         tvDate.setText(strdate);
         
-        // Get current time 
-		Calendar curTime = Calendar.getInstance(); 
 		// get hour, 12 for 0 as picked times show it
-		int hour = curTime.get(Calendar.HOUR) == 0 ? 12 : curTime.get(Calendar.HOUR);
+		int hour = c.get(Calendar.HOUR) == 0 ? 12 : c.get(Calendar.HOUR);
 		// get minutes
-		int minutes = curTime.get(Calendar.MINUTE);
+		int minutes = c.get(Calendar.MINUTE);
 		// get am/pm
-		int amPm = curTime.get(Calendar.AM_PM);
+		int amPm = c.get(Calendar.AM_PM);
 		// set am/pm indicator
 		if (amPm == Calendar.AM) {
 		AM_PM = "am";
@@ -277,12 +274,12 @@ public class MS_Edit_Profile extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				// valid_flag is inverted: true means a field is empty, and the update is skipped.
+				// invalid_flag is true when a field is empty, and the update is skipped.
 				check_validation();
 				
-				if (!valid_flag) {
+				if (!invalid_flag) {
 
-					boolean isInserted = myDb
+					boolean isUpdated = myDb
 							.updateData(
 									profile_id, // profile_id
 									BoyName.getText().toString(), // boy name
@@ -294,7 +291,7 @@ public class MS_Edit_Profile extends Activity {
 									Location.getText().toString()); // location
 
 					// The result only picks the toast; the screen is left either way.
-					if (isInserted == true)
+					if (isUpdated)
 						Toast.makeText(MS_Edit_Profile.this,
 								"Data Updated", Toast.LENGTH_LONG).show();
 					else
@@ -369,7 +366,7 @@ public class MS_Edit_Profile extends Activity {
 	
 	/**
 	 * Fields are checked in screen order; only the first empty one gets the error and focus.
-	 * isEmpty tests length only, so whitespace passes. Every branch assigns valid_flag, so an
+	 * isEmpty tests length only, so whitespace passes. Every branch assigns invalid_flag, so an
 	 * earlier failure never sticks.
 	 */
 	public void check_validation() {
@@ -383,29 +380,29 @@ public class MS_Edit_Profile extends Activity {
 		if (TextUtils.isEmpty(name)) {
 			BoyName.setError("Enter Name");
 			BoyName.requestFocus();
-			valid_flag = true;
+			invalid_flag = true;
 		} else if (TextUtils.isEmpty(prt_name)) {
 			GirlName.requestFocus();
 			GirlName.setError("Enter Name");
-			valid_flag = true;
+			invalid_flag = true;
 		} else if (TextUtils.isEmpty(date)) {
 			tvDate.requestFocus();
 			tvDate.setError("Enter Date");
-			valid_flag = true;
+			invalid_flag = true;
 		} else if (TextUtils.isEmpty(time)) {
 			tvTime.requestFocus();
 			tvTime.setError("Enter Time");
-			valid_flag = true;
+			invalid_flag = true;
 		} else if (TextUtils.isEmpty(title)) {
 			WedingTitle.requestFocus();
 			WedingTitle.setError("Enter Data");
-			valid_flag = true;
+			invalid_flag = true;
 		} else if (TextUtils.isEmpty(location)) {
 			Location.requestFocus();
 			Location.setError("Enter Location");
-			valid_flag = true;
+			invalid_flag = true;
 		} else {
-			valid_flag = false;
+			invalid_flag = false;
 		}
 	}
 }

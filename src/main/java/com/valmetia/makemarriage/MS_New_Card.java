@@ -57,7 +57,7 @@ public class MS_New_Card extends Activity {
     ListView quote_list, profile_list;
     String[] quote_array;
     Dialog dialog, dialog_profile;
-    boolean valid_flag = false;
+    boolean invalid_flag = false;
     int year;
     int month;
     int day;
@@ -148,16 +148,13 @@ public class MS_New_Card extends Activity {
         // The initial date is zero-padded, for example 05/03 for day and month. Dates picked later
         // are written unpadded (see onDateSet).
         SimpleDateFormat dateformat = new SimpleDateFormat("dd/MM/yyyy");
-        final Calendar c = Calendar.getInstance();
-
-        String formattedDate = dateformat.format(c.getTime());
+        String formattedDate = dateformat.format(cal.getTime());
         tvDate.setText(formattedDate);
-        final Calendar c1 = Calendar.getInstance();
         // HOUR runs 0 to 11; 0 shows as 12, as picked times do. For example, 14:05 shows as
         // "02:05 pm".
-        int hour = c1.get(Calendar.HOUR) == 0 ? 12 : c1.get(Calendar.HOUR);
-        int minute = c1.get(Calendar.MINUTE);
-        int ampm = c1.get(Calendar.AM_PM);
+        int hour = cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR);
+        int minute = cal.get(Calendar.MINUTE);
+        int ampm = cal.get(Calendar.AM_PM);
         if (ampm == Calendar.AM) {
             AM_PM = "am";
         } else {
@@ -262,7 +259,7 @@ public class MS_New_Card extends Activity {
 
             @Override
             public void onClick(View v) {
-                // Validation must run first, because it sets valid_flag, which is read below.
+                // Validation must run first, because it sets invalid_flag, which is read below.
                 check_validation();
                 // The fields are copied into MS_Utils even when validation fails. Only the move to
                 // theme selection depends on the result.
@@ -272,9 +269,9 @@ public class MS_New_Card extends Activity {
                 MS_Utils.Time = tvTime.getText().toString();
                 MS_Utils.Wedding_title = WedingTitle.getText().toString();
                 MS_Utils.Location = Location.getText().toString();
-                // valid_flag is true when a field is empty, so navigation happens only when every
+                // invalid_flag is true when a field is empty, so navigation happens only when every
                 // field is filled.
-                if (!valid_flag) {
+                if (!invalid_flag) {
                     databaseHelper.insertData(MS_Utils.Boyname, MS_Utils.Girlname, MS_Utils.Date, MS_Utils.Time,
                             MS_Utils.Wedding_title, MS_Utils.Location);
                     Intent startintent = new Intent(getApplicationContext(), MS_Select_theme.class);
@@ -379,7 +376,7 @@ public class MS_New_Card extends Activity {
     };
 
     /**
-     * Checks the fields in order and flags only the first empty one. It sets valid_flag to true
+     * Checks the fields in order and flags only the first empty one. It sets invalid_flag to true
      * when something is missing and false when all are filled.
      */
     public void check_validation() {
@@ -393,35 +390,35 @@ public class MS_New_Card extends Activity {
         if (TextUtils.isEmpty(name)) {
             BoyName.setError("Enter Name");
             BoyName.requestFocus();
-            valid_flag = true;
+            invalid_flag = true;
         } else if (TextUtils.isEmpty(prt_name)) {
             GirlName.requestFocus();
             GirlName.setError("Enter Name");
-            valid_flag = true;
+            invalid_flag = true;
         }
 
         else if (TextUtils.isEmpty(date)) {
             tvDate.requestFocus();
             tvDate.setError("Enter Date");
-            valid_flag = true;
+            invalid_flag = true;
         } else if (TextUtils.isEmpty(time)) {
             tvTime.requestFocus();
             tvTime.setError("Enter Time");
-            valid_flag = true;
+            invalid_flag = true;
         }
 
         else if (TextUtils.isEmpty(title)) {
             WedingTitle.requestFocus();
             WedingTitle.setError("Enter Data");
-            valid_flag = true;
+            invalid_flag = true;
         }
 
         else if (TextUtils.isEmpty(address)) {
             Location.requestFocus();
             Location.setError("Enter Location");
-            valid_flag = true;
+            invalid_flag = true;
         } else {
-            valid_flag = false;
+            invalid_flag = false;
         }
     }
 
