@@ -38,7 +38,7 @@ public class MS_Display_image_collection extends Activity {
 	RelativeLayout share, delete, more;
 	File share_file;
 	TextView txt_title;
-	String applicationName, path,filepath2;
+	String applicationName, path,image_path;
 	Bitmap save_file, selectedphoto, someBitmap;
 	File file;
 	RelativeLayout rel_title,btn_title,btn_yes,btn_no;
@@ -83,7 +83,7 @@ public class MS_Display_image_collection extends Activity {
 		alert_dialog = new Dialog(MS_Display_image_collection.this);
 		alert_dialog.setContentView(R.layout.ms_alert_dialog);
 		// A transparent window background lets the dialog layout's own shape show.
-		alert_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		alert_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		btn_title = (RelativeLayout) alert_dialog.findViewById(R.id.alert_title);
 		btn_yes = (RelativeLayout) alert_dialog.findViewById(R.id.alert_yes);
 		btn_no = (RelativeLayout) alert_dialog.findViewById(R.id.alert_no);
@@ -109,13 +109,13 @@ public class MS_Display_image_collection extends Activity {
 		ImageView img = (ImageView) findViewById(R.id.imgView);
 		
 		// The "image_path" extra must be present: new File(null) throws NullPointerException.
-		filepath2 = getIntent().getStringExtra("image_path");
+		image_path = getIntent().getStringExtra("image_path");
 
-		File imgFile = new File(filepath2);
+		File imgFile = new File(image_path);
 		// decodeFile returns null for a missing or undecodable file, which leaves the view empty.
 		Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 		img.setImageBitmap(myBitmap);
-		share_file = new File(filepath2);
+		share_file = new File(image_path);
 
 		back = (ImageView) findViewById(R.id.btnback);
 
@@ -146,7 +146,7 @@ public class MS_Display_image_collection extends Activity {
 							shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {});
 							shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 
-							File file = new File(filepath2);
+							File file = new File(image_path);
 							// The authority must match the FileProvider in the manifest and the
 							// file must lie in its configured paths, or getUriForFile throws
 							// IllegalArgumentException.
@@ -171,7 +171,7 @@ public class MS_Display_image_collection extends Activity {
 					shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {});
 					shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 
-					File file = new File(filepath2);
+					File file = new File(image_path);
 					Uri uri = FileProvider.getUriForFile(MS_Display_image_collection.this, getString(R.string.file_provider_authority), file);
 
 					shareIntent.putExtra(Intent.EXTRA_TEXT, "Get " + getString(R.string.app_name) + " aplication from here http://play.google.com/store/apps/details?id=" + getPackageName());
@@ -209,7 +209,7 @@ public class MS_Display_image_collection extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				File fdelete = new File(filepath2);
+				File fdelete = new File(image_path);
 				if (fdelete.exists()) {
 					fdelete.delete();
 				}
