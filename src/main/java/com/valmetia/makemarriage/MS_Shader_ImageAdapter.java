@@ -29,8 +29,7 @@ public class MS_Shader_ImageAdapter extends BaseAdapter {
 		this.listItem = listItem;
 		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		int widtha = mContext.getResources().getDisplayMetrics().widthPixels;
-		width = widtha / 2;
+		width = mContext.getResources().getDisplayMetrics().widthPixels / 2;
 
 	}
 
@@ -56,13 +55,11 @@ public class MS_Shader_ImageAdapter extends BaseAdapter {
 					R.layout.ms_shader_adapter,
 					parent, false);
 
-			{
-				holder = new ViewHolder();
+			holder = new ViewHolder();
 
-				holder.imageView = (MS_Roundcorner) convertView
-						.findViewById(R.id.img_gif);
-				convertView.setTag(holder);
-			}
+			holder.imageView = (MS_Roundcorner) convertView
+					.findViewById(R.id.img_gif);
+			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 

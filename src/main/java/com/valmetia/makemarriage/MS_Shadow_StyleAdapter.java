@@ -100,10 +100,7 @@ public class MS_Shadow_StyleAdapter extends BaseAdapter {
 
 			// The same value is used on both axes, so 3 gives a shadow at (3, 3) with radius 1.5.
 			// Negative values move it up and left.
-			float x=shadow_no[position]+0;
-			float y=0+shadow_no[position];
-
-			holder.txt_font_name.setShadowLayer(1.5f, x,y, Color.parseColor("#FF3D803D"));
+			holder.txt_font_name.setShadowLayer(1.5f, shadow_no[position], shadow_no[position], Color.parseColor("#FF3D803D"));
 
 		}
 

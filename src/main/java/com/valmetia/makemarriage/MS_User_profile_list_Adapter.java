@@ -46,8 +46,7 @@ public class MS_User_profile_list_Adapter extends BaseAdapter {
 		this.LOCATION = LOCATION;
 		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		int widtha = mContext.getResources().getDisplayMetrics().widthPixels;
-		width = widtha / 2;
+		width = mContext.getResources().getDisplayMetrics().widthPixels / 2;
 
 	}
 
