@@ -84,7 +84,7 @@ public class MS_Redymade_card extends Activity {
 	RelativeLayout rel_title, lin_format, lin_font, lin_color, lin_shader, lin_shadow, lin_fonsize, lin_theme;
 	LinearLayout lin_pop;
 	LinearLayout format_bottom_bar, Format_bottmbar, rel_format_line, Format_bold,
-			Format_italic, Format_underline, Format_scretch;
+			Format_italic, Format_underline, Format_strike;
 	LinearLayout Left_align, Center_align, Right_align, rel_font_list, rel_font_size,rel_color_list;
 	private static String FOLDER_NAME = "";
 	private static final int IMAGE_PICKER_CODE = 1;
@@ -128,7 +128,7 @@ public class MS_Redymade_card extends Activity {
 	MS_SubFormat_model model;
 	public static PopupWindow popupEditText;
 	MS_HorizontalListView Horizontal_list;
-	DisplayMetrics om;
+	DisplayMetrics metrics;
 	String[] Shader_img;
 	String[] fonts,Colors;
 	String format;
@@ -172,10 +172,10 @@ public class MS_Redymade_card extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ms_redymade_card);
 		loadInterstitial();
-		om = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(om);
-		h = om.heightPixels;
-		w = om.widthPixels;
+		metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		h = metrics.heightPixels;
+		w = metrics.widthPixels;
 		calendar = Calendar.getInstance();
 		mYear = calendar.get(Calendar.YEAR);
 		mMonth = calendar.get(Calendar.MONTH);
@@ -227,7 +227,7 @@ public class MS_Redymade_card extends Activity {
 		Format_bold = (LinearLayout) findViewById(R.id.format_bold);
 		Format_italic = (LinearLayout) findViewById(R.id.format_italic);
 		Format_underline = (LinearLayout) findViewById(R.id.format_underline);
-		Format_scretch = (LinearLayout) findViewById(R.id.format_scretch);
+		Format_strike = (LinearLayout) findViewById(R.id.format_scretch);
 
 		rel_font_list = (LinearLayout) findViewById(R.id.rel_font_list);
 		ho_font_list = (MS_HorizontalListView) findViewById(R.id.ho_font_list);
@@ -810,7 +810,7 @@ public class MS_Redymade_card extends Activity {
 			}
 		});
 
-		Format_scretch.setOnClickListener(new OnClickListener() {
+		Format_strike.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				strike_flag = field_strike[b_flag];
@@ -1609,8 +1609,8 @@ public class MS_Redymade_card extends Activity {
 		});
 		
 		edText.setText(s);
-		// The popup is 125 px high and full width. showAtLocation with gravity 80 (Gravity.BOTTOM)
-		// pins it to the bottom edge, and ADJUST_RESIZE lets it sit above the keyboard.
+		// The popup is 125 px high and full width. showAtLocation with Gravity.BOTTOM pins it to
+		// the bottom edge, and ADJUST_RESIZE lets it sit above the keyboard.
 		popupEditText = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
 				125, true);
 		popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -1622,7 +1622,7 @@ public class MS_Redymade_card extends Activity {
 		popupEditText.setFocusable(true);
 		popupEditText.setTouchable(true);
 		popupEditText.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-		popupEditText.showAtLocation(v, 80, 0, 0);
+		popupEditText.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 		
 		try {
 			edText.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -1728,65 +1728,65 @@ public class MS_Redymade_card extends Activity {
 				try{
 					
 				if (model.font1 != null) {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),model.font1);
-					Boyname.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),model.font1);
+					Boyname.setTypeface(typeface);
 				} else {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
-					Boyname.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
+					Boyname.setTypeface(typeface);
 				}
 
 				if (model.font2 != null) {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),model.font2);
-					txt_and.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),model.font2);
+					txt_and.setTypeface(typeface);
 				} else {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
-					txt_and.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
+					txt_and.setTypeface(typeface);
 				}
 
 				if (model.font3 != null) {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),model.font3);
-					Girlname.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),model.font3);
+					Girlname.setTypeface(typeface);
 				} else {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
-					Girlname.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
+					Girlname.setTypeface(typeface);
 				}
 
 				if (model.font4 != null) {
-					Typeface fonts = Typeface.createFromAsset(getAssets(), model.font4);
-					Date.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(), model.font4);
+					Date.setTypeface(typeface);
 				} else {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
-					Date.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
+					Date.setTypeface(typeface);
 				}
 
 				if (model.font5 != null) {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),model.font5);
-					Time.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),model.font5);
+					Time.setTypeface(typeface);
 				} else {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
-					Time.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
+					Time.setTypeface(typeface);
 				}
 
 				if (model.font6 != null) {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),model.font6);
-					Location.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),model.font6);
+					Location.setTypeface(typeface);
 				} else {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
-					Location.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
+					Location.setTypeface(typeface);
 				}
 				if (model.font7 != null) {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),model.font7);
-					Invit_title.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),model.font7);
+					Invit_title.setTypeface(typeface);
 				} else {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
-					Invit_title.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
+					Invit_title.setTypeface(typeface);
 				}
 				if (model.font8 != null) {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),model.font8);
-					Wed_title.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),model.font8);
+					Wed_title.setTypeface(typeface);
 				} else {
-					Typeface fonts = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
-					Wed_title.setTypeface(fonts);
+					Typeface typeface = Typeface.createFromAsset(getAssets(),"font/font_05.ttf");
+					Wed_title.setTypeface(typeface);
 				}
 			} catch (Exception e){
 					
@@ -1882,21 +1882,21 @@ public class MS_Redymade_card extends Activity {
 		}
 	}
 
-	public void underline(TextView strike_text) {
+	public void underline(TextView underline_text) {
 		if (underline_flag) {
-			String t = strike_text.getText().toString();
+			String t = underline_text.getText().toString();
 			// Turning the underline off replaces the text with a copy without spans and resets the
 			// style to NORMAL, which also drops a strike or bold.
-			strike_text.setText(new SpannableString(t));
-			strike_text.setTypeface(null, Typeface.NORMAL);
+			underline_text.setText(new SpannableString(t));
+			underline_text.setTypeface(null, Typeface.NORMAL);
 			underline_flag = false;
 		} else {
-			String text = strike_text.getText().toString();
+			String text = underline_text.getText().toString();
 			SpannableString sstr = new SpannableString(text);
 			// Underline covers the full text as it is now; flags 0 give the default span
 			// behaviour.
 			sstr.setSpan(new UnderlineSpan(), 0, text.length(), 0);
-			strike_text.setText(sstr);
+			underline_text.setText(sstr);
 			underline_flag = true;
 		}
 	}
@@ -1905,7 +1905,7 @@ public class MS_Redymade_card extends Activity {
 	{
 		// Both x and y offsets use shadow_num, so the shadow always falls diagonally down and to
 		// the right.
-		shadow_text.setShadowLayer(1.5f,shadow_num+0,shadow_num+0,color_shadwo);
+		shadow_text.setShadowLayer(1.5f,shadow_num,shadow_num,color_shadwo);
 	}
 	
 	
